@@ -26,7 +26,8 @@ public class CmdBan implements CommandExecutor {
 		
 		// Read before the permission check, so every call touches the config even when it is
 		// refused.
-		List<String> Bans = plugin.getConfig().getList("bans");
+		@SuppressWarnings("unchecked")
+		List<String> Bans = (List<String>) plugin.getConfig().getList("bans");
 		
 		if(!sender.hasPermission("dcmds.ban")){
 			sender.sendMessage(ChatColor.RED+"You don't have permission!");

@@ -34,7 +34,8 @@ public class CmdCarePackage implements CommandExecutor {
 		
 		// Read before the permission check; a missing key has to give a list here, because
 		// contains() is called on it next.
-		List<String> configList = plugin.getConfig().getList("carepackage.players");
+		@SuppressWarnings("unchecked")
+		List<String> configList = (List<String>) plugin.getConfig().getList("carepackage.players");
 		
 		
 		if(sender.hasPermission("dcmds.carepackage")){

@@ -1,0 +1,9 @@
+// Stand-in for the server API (stubs/): a world, as far as the plug-in uses it.
+package org.bukkit;
+
+public interface World {
+	String getName();
+
+	/** Plays the sound to the players in this world. */
+	void playSound(Location location, Sound sound, float volume, float pitch);
+}
