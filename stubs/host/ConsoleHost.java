@@ -23,11 +23,7 @@ public class ConsoleHost {
 	public static void main(String[] args) throws Exception {
 		PrintStream out = new PrintStream(System.out, true, "UTF-8");
 		ConsoleHost host = new ConsoleHost(new File("."), out);
-		host.server.onStop = new Runnable() {
-			public void run() {
-				System.exit(0);
-			}
-		};
+		host.server.onStop = () -> System.exit(0);
 		out.println("Type: join <name> [op], <name>: /<command>, <name>: <text>, move <name>, look <name>, or a console command.");
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
 		String line;

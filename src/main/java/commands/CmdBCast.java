@@ -45,17 +45,14 @@ public class CmdBCast implements CommandExecutor {
 		}else{
 			Configuration Config = plugin.getConfig();
 			String message = "";
-			// This runs on the empty string, so colour codes typed in the arguments are sent
-			// through untranslated.
-			message = ChatColor.translateAlternateColorCodes('&', message);
 			String bcastprefix = Config.getString("bcastprefix");
 			String formatedbcastprefix = ChatColor.translateAlternateColorCodes('&', bcastprefix);
 			
 			
-			// A single word is broadcast straight after the prefix with no space between them.
+			// A single word is broadcast after the prefix and one space, colour codes translated.
 			if(args.length == 1){
-				message = args[0];
-				Bukkit.broadcastMessage(formatedbcastprefix + message);
+				message = ChatColor.translateAlternateColorCodes('&', args[0]);
+				Bukkit.broadcastMessage(formatedbcastprefix + " " + message);
 				return true;
 			}else if(args.length > 1){
 				// Several words are joined starting from index 0, each followed by a space, so "a
@@ -64,6 +61,7 @@ public class CmdBCast implements CommandExecutor {
 					message = message + args[i]+" ";
 				}
 			}
+			message = ChatColor.translateAlternateColorCodes('&', message);
 			Bukkit.getServer().broadcastMessage(formatedbcastprefix+" " + message);
 		}
 		return true;

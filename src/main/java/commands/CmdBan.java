@@ -41,14 +41,13 @@ public class CmdBan implements CommandExecutor {
 			}
 			Player user = plugin.getServer().getPlayer(args[0]);
 			if(user==null){
-				// The duplicate check uses the lowercased name, but the name is added here as
-				// typed, so a mixed-case name can be added again.
+				// Names are stored lowercased, as the join check and /pardon compare them.
 				if(Bans.contains(args[0].toLowerCase())){
 					plugin.log.info("This user is already banned!");
 					return true;
 				}
 				plugin.log.info("This user wasnt online, added this username to bans list.");
-				Bans.add(args[0]);
+				Bans.add(args[0].toLowerCase());
 				plugin.getConfig().set("bans", Bans);
 				plugin.saveConfig();
 				// Save then reload so later reads of "bans" see what was just written.
@@ -61,9 +60,8 @@ public class CmdBan implements CommandExecutor {
 			}
 			plugin.log.info("Banned player: "+user.getDisplayName());
 			user.kickPlayer("You have been banned.");
-			// The console path stores the display name as shown; the player path stores it
-			// lowercased.
-			Bans.add(user.getDisplayName());
+			// Both sender paths store the display name lowercased.
+			Bans.add(user.getDisplayName().toLowerCase());
 			plugin.getConfig().set("bans", Bans);
 			plugin.saveConfig();
 			plugin.loadConfig();
@@ -83,7 +81,7 @@ public class CmdBan implements CommandExecutor {
 				return true;
 			}
 			sender.sendMessage(ChatColor.GRAY+"This user wasnt online, added this username to bans list.");
-			Bans.add(args[0]);
+			Bans.add(args[0].toLowerCase());
 			plugin.getConfig().set("bans", Bans);
 			plugin.saveConfig();
 			plugin.loadConfig();

@@ -23,6 +23,7 @@ import commands.CmdQuit;
 import commands.CmdRKick;
 import commands.CmdRageQuit;
 import commands.CmdStaffList;
+import commands.CmdStop;
 import commands.CmdSuicide;
 import commands.CmdUnknown;
 
@@ -84,14 +85,13 @@ public class DarknessCommands extends JavaPlugin {
 		String[] bans = {};
 		String[] stopMessages = {"About to restart...", "Restarting!"};
 		
-		// Empty lists are stored so that later reads of these keys get an empty list rather than
-		// null.
-		getConfig().addDefault("carepackage.players", Arrays.asList(carepackageusers));
-		getConfig().addDefault("bans", Arrays.asList(bans));
-		// The level-up amount and maximum are stored as strings, not numbers, so readers must
-		// parse them.
-		getConfig().addDefault(defaultlevelupamount, "1");
-		getConfig().addDefault(defaultmaxlevelupamount, "100");
+		// Empty modifiable lists are stored so that later reads of these keys get a list that
+		// commands can add to, rather than null.
+		getConfig().addDefault("carepackage.players", new ArrayList<String>(Arrays.asList(carepackageusers)));
+		getConfig().addDefault("bans", new ArrayList<String>(Arrays.asList(bans)));
+		// The level-up amount and maximum are stored as numbers, which getInt reads.
+		getConfig().addDefault(defaultlevelupamount, 1);
+		getConfig().addDefault(defaultmaxlevelupamount, 100);
 		getConfig().addDefault("bcastprefix", "&f[&cDarkBroadcast&f]");
 		getConfig().addDefault("selfremptionmessage", "&7You have cleared all potion effects on yourself.");
 		getConfig().addDefault("rempotionsendermsg", "&2You have removed potion effects on &b<playername>&2!");
@@ -108,11 +108,10 @@ public class DarknessCommands extends JavaPlugin {
 		getConfig().addDefault("ragequitdisconnectmessage","&4RAGEEEEEEE");
 		getConfig().addDefault("defaultrkickmsg", "&4You have been caught by the popo doing something naughty. Your inventory has been &ocleared.");
 		getConfig().addDefault("msgsenttoplayerwhorobkicked", "&4You have rob-kicked &b<playername>.");
-		// These flags are also strings ("true"), so a boolean read of them would not see them as
-		// set.
-		getConfig().addDefault("stopsaveworld", "true");
+		// These flags are booleans, which getBoolean reads.
+		getConfig().addDefault("stopsaveworld", true);
 		getConfig().addDefault("stopmessages", Arrays.asList(stopMessages));
-		getConfig().addDefault("stopprefixenabled", "true");
+		getConfig().addDefault("stopprefixenabled", true);
 		getConfig().addDefault("stopprefix", "[&4DarkCommands&f]");
 		getConfig().addDefault("suicidemsg", "&b<playername> &c has commit suicide!");
 		
@@ -159,6 +158,7 @@ public class DarknessCommands extends JavaPlugin {
 		getCommand("gamemode").setExecutor(new CmdGameMode(this));
 		getCommand("ban").setExecutor(new CmdBan(this));
 		getCommand("pardon").setExecutor(new CmdPardon(this));
+		getCommand("stop").setExecutor(new CmdStop(this));
 		
 		PluginManager manager = getServer().getPluginManager();
 		manager.registerEvents(new PlayerListener(this), this);

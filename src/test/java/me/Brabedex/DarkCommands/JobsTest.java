@@ -1,12 +1,16 @@
 package me.Brabedex.DarkCommands;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.nio.file.Files;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
+import org.bukkit.Material;
 import org.junit.Test;
 import org.yaml.snakeyaml.Yaml;
 
@@ -63,5 +67,62 @@ public class JobsTest extends HostCase {
 		run("join Alex", "onlinestaff", "join Steve op", "join Bob op", "Steve: /onlinestaff");
 		assertTrue(heard("console").endsWith("] No staff online.\n"));
 		assertEquals("Online staff: Steve, Bob\n", heard("Steve"));
+	}
+
+	@Test
+	public void broadcastTranslatesColoursAfterThePrefix() {
+		run("join Steve op", "join Alex", "bcast &aHello", "Steve: /broadcast two words");
+		assertEquals("\u00A7f[\u00A7cDarkBroadcast\u00A7f] \u00A7aHello", player("Alex").messages.get(0));
+		assertTrue(heard("Alex").endsWith("\n[DarkBroadcast] two words \n"));
+	}
+
+	@Test
+	public void levelupAddsConfiguredGivenOrCappedLevels() {
+		run("join Steve op", "join Alex", "Steve: /levelup");
+		assertEquals(1, player("Steve").level);
+		run("Steve: /levelup 5", "Steve: /levelup 500", "Steve: /levelup 3 Alex");
+		assertEquals(106, player("Steve").level);
+		assertEquals(3, player("Alex").level);
+		assertEquals(4, player("Alex").sounds.size());
+	}
+
+	@Test
+	public void stopBroadcastsSavesAndShutsDownAfterTenTicks() throws Exception {
+		CountDownLatch stopped = new CountDownLatch(1);
+		host.server.onStop = stopped::countDown;
+		run("join Steve op", "stop");
+		assertFalse(host.server.stopped);
+		assertTrue(stopped.await(5, TimeUnit.SECONDS));
+		assertFalse(player("Steve").online);
+		assertEquals("[DarkCommands]About to restart...\n[DarkCommands]Restarting!\n", heard("Steve"));
+		assertTrue(heard("console").contains("Restarting!\nSaved the world\n"));
+	}
+
+	@Test
+	public void carepackageGivesTheKitOncePerPlayer() throws Exception {
+		run("join Steve op", "Steve: /carepackage", "Steve: /carepackage");
+		assertEquals(10, player("Steve").inventory.count(Material.COOKED_BEEF));
+		assertEquals(64, player("Steve").inventory.count(Material.TORCH));
+		assertEquals("There you go, enjoy.\nYou've already used this!\n", heard("Steve"));
+		assertTrue(config().contains("- Steve"));
+	}
+
+	@Test
+	public void banKeepsLowercasedNamesAndKicksThemOnJoin() throws Exception {
+		run("ban Steve", "join Alex op", "Alex: /ban Notch", "join Bob", "ban Bob", "join Steve", "join Notch", "join Bob");
+		for (String name : new String[] {"Steve", "Notch", "Bob"}) {
+			assertFalse(name, player(name).online);
+			assertEquals("You are banned from this server!", player(name).kickReason);
+		}
+		run("Alex: /ban Alex");
+		assertEquals("You have been banned.", player("Alex").kickReason);
+		assertTrue(config().contains("bans:\n- steve\n- notch\n- bob\n- alex\n"));
+	}
+
+	@Test
+	public void pardonLetsABannedPlayerJoinAgain() throws Exception {
+		run("ban Steve", "pardon steve", "join Steve");
+		assertTrue(player("Steve").online);
+		assertFalse(config().contains("- steve"));
 	}
 }
