@@ -45,7 +45,11 @@ public class HostPlayer implements Player {
 		this.address = new InetSocketAddress(InetAddress.getLoopbackAddress(), port);
 	}
 
+	/** Reaches the player only while online. */
 	public void sendMessage(String message) {
+		if (!online) {
+			return;
+		}
 		messages.add(message);
 		server.out.println("[" + name + "] " + message);
 	}

@@ -10,7 +10,12 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import org.bukkit.ChatColor;
+import org.bukkit.GameMode;
 import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
 import org.junit.Test;
 import org.yaml.snakeyaml.Yaml;
 
@@ -124,5 +129,160 @@ public class JobsTest extends HostCase {
 		run("ban Steve", "pardon steve", "join Steve");
 		assertTrue(player("Steve").online);
 		assertFalse(config().contains("- steve"));
+	}
+
+	@Test
+	public void rempotionClearsEffectsOfSelfOrNamedPlayer() {
+		run("join Steve op", "join Alex");
+		player("Steve").addPotionEffect(new PotionEffect(PotionEffectType.POISON, 100, 1));
+		player("Alex").addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 100, 1));
+		run("Steve: /rempotion", "rempotion Alex");
+		assertTrue(player("Steve").effects.isEmpty() && player("Alex").effects.isEmpty());
+		assertEquals("You have cleared all potion effects on yourself.\n", heard("Steve"));
+		assertEquals("You have had all potion effects on you removed.\n", heard("Alex"));
+		assertTrue(heard("console").endsWith("] You have removed potion effects on Alex!\n"));
+	}
+
+	@Test
+	public void clearinventoryEmptiesSelfOrNamedPlayer() {
+		run("join Steve op", "join Alex");
+		player("Steve").inventory.addItem(new ItemStack(Material.TORCH, 5));
+		player("Alex").inventory.addItem(new ItemStack(Material.COOKIE, 5));
+		run("Steve: /clearinventory", "Steve: /ci Alex");
+		assertEquals(0, player("Steve").inventory.count(Material.TORCH));
+		assertEquals(0, player("Alex").inventory.count(Material.COOKIE));
+		assertEquals("You have cleared your inventory.\nYou have cleared Alexs inventory.\n", heard("Steve"));
+	}
+
+	@Test
+	public void drunkReplacesChatUntilSobered() {
+		run("join Steve op", "join Alex", "drunk Alex", "Alex: hello");
+		assertTrue(player("Alex").effects.containsKey(PotionEffectType.CONFUSION));
+		assertEquals("*Drunk* Alex: hello ...hic!\n", heard("Steve"));
+		run("Steve: /drunk Alex", "Alex: hello");
+		assertFalse(player("Alex").effects.containsKey(PotionEffectType.CONFUSION));
+		assertEquals("You have sober'd Alex\n<Alex> hello\n", heard("Steve"));
+	}
+
+	@Test
+	public void forcecmdMakesTheTargetRunTheCommand() {
+		run("join Steve op", "join Alex op");
+		player("Alex").health = 3;
+		run("Steve: /forcecommand Alex heal");
+		assertEquals(20, player("Alex").health, 0);
+		assertEquals("You have healed yourself\n", heard("Alex"));
+		assertEquals("You have forced Alex to run heal !\n", heard("Steve"));
+	}
+
+	@Test
+	public void freezeKeepsThePlayerInPlaceUntilThawed() {
+		run("join Steve op", "freeze Steve", "move Steve");
+		assertEquals(0, player("Steve").location.getX(), 0);
+		assertTrue(heard("Steve").endsWith("You are frozen!\n"));
+		run("freeze Steve", "move Steve");
+		assertEquals(1, player("Steve").location.getX(), 0);
+	}
+
+	@Test
+	public void healSetsHealthOfSelfOrNamedPlayer() {
+		run("join Steve op", "join Alex");
+		player("Steve").health = 3;
+		player("Alex").health = 3;
+		run("Steve: /heal", "heal Alex");
+		assertEquals(20, player("Steve").health, 0);
+		assertEquals(20, player("Alex").health, 0);
+	}
+
+	@Test
+	public void killEmptiesHealthOfSelfOrNamedPlayer() {
+		run("join Steve op", "join Alex", "Steve: /kill Alex");
+		assertEquals(0, player("Alex").health, 0);
+		assertEquals(20, player("Steve").health, 0);
+		run("Steve: /kill");
+		assertEquals(0, player("Steve").health, 0);
+	}
+
+	@Test
+	public void invisibleGivesTheEffectToSelfOrNamedPlayer() {
+		run("join Steve op", "join Alex", "Steve: /invisible", "invisible Alex");
+		assertTrue(player("Steve").effects.containsKey(PotionEffectType.INVISIBILITY));
+		assertTrue(player("Alex").effects.containsKey(PotionEffectType.INVISIBILITY));
+	}
+
+	@Test
+	public void clearexpResetsTheLevelOfSelfOrNamedPlayer() {
+		run("join Steve op", "join Alex");
+		player("Steve").level = 7;
+		player("Alex").level = 7;
+		run("Steve: /clearexp", "clearexp Alex");
+		assertEquals(0, player("Steve").level);
+		assertEquals(0, player("Alex").level);
+	}
+
+	@Test
+	public void kickDisconnectsWithTheDefaultOrGivenReason() {
+		run("join Steve op", "join Alex", "join Bob", "Steve: /kick Alex", "kick Bob some reason");
+		assertFalse(player("Alex").online || player("Bob").online);
+		assertEquals("You have been Kicked.", ChatColor.stripColor(player("Alex").kickReason));
+		assertEquals("some reason ", player("Bob").kickReason);
+		assertTrue(heard("Steve").startsWith("Alex left the game.\nYou have kicked Alex.\n"));
+	}
+
+	@Test
+	public void muteCancelsChatUntilUnmuted() {
+		run("join Steve op", "join Alex", "mute Alex", "Alex: hi");
+		assertEquals("", heard("Steve"));
+		assertTrue(heard("Alex").endsWith("You are muted.\n"));
+		run("mute Alex", "Alex: hi");
+		assertEquals("<Alex> hi\n", heard("Steve"));
+	}
+
+	@Test
+	public void quitLeavesWithTheQuitMessage() {
+		run("join Steve op", "join Alex op", "Alex: /quit");
+		assertFalse(player("Alex").online);
+		assertEquals("You have Quit.", player("Alex").kickReason);
+		assertEquals("Alex has Quit.\n", heard("Steve"));
+	}
+
+	@Test
+	public void ragequitLeavesWithTheRagequitMessage() {
+		run("join Steve op", "join Alex op", "Alex: /ragequit");
+		assertFalse(player("Alex").online);
+		assertEquals("RAGEEEEEEE", ChatColor.stripColor(player("Alex").kickReason));
+		assertEquals("Alex has RAGEQUIT!\n", heard("Steve"));
+	}
+
+	@Test
+	public void robkickClearsTheInventoryThenKicks() {
+		run("join Steve op", "join Alex");
+		player("Alex").inventory.addItem(new ItemStack(Material.TORCH, 5));
+		run("Steve: /robkick Alex");
+		assertEquals(0, player("Alex").inventory.count(Material.TORCH));
+		assertFalse(player("Alex").online);
+		assertTrue(player("Alex").kickReason.startsWith("\u00A74You have been caught by the popo"));
+	}
+
+	@Test
+	public void suicideBroadcastsAndKills() {
+		run("join Steve op", "join Alex", "Steve: /suicide");
+		assertEquals(0, player("Steve").health, 0);
+		assertEquals("Steve  has commit suicide!\n", heard("Alex"));
+	}
+
+	@Test
+	public void unknowncommandDazesAndGivesCookies() {
+		run("join Steve op", "Steve: /unknowncommand");
+		assertEquals("[CONFUSION, BLINDNESS]", player("Steve").effects.keySet().toString());
+		assertEquals(16, player("Steve").inventory.count(Material.COOKIE));
+	}
+
+	@Test
+	public void gamemodeSetsTheModeOfSelfOrNamedPlayer() {
+		run("join Steve op", "join Alex", "Steve: /gm 1", "gamemode adventure Alex");
+		assertEquals(GameMode.CREATIVE, player("Steve").gameMode);
+		assertEquals(GameMode.ADVENTURE, player("Alex").gameMode);
+		run("Steve: /gamemode 0 Alex");
+		assertEquals(GameMode.SURVIVAL, player("Alex").gameMode);
 	}
 }
