@@ -70,7 +70,7 @@ public class ConsoleHost {
 	/** A player who joined, online if that is asked; else says why not and gives null. */
 	private HostPlayer player(String name, boolean online) {
 		HostPlayer player = server.known.get(name.toLowerCase());
-		if (player == null || online && !player.online) {
+		if (player == null || online && !player.isOnline()) {
 			server.out.println(name + " is not online.");
 			return null;
 		}

@@ -25,7 +25,6 @@ public class HostPlayer implements Player {
 	public final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<PotionEffectType, PotionEffect>();
 	public final HostInventory inventory = new HostInventory();
 	public boolean op;
-	public boolean online;
 	public double health = 20;
 	public int food = 20;
 	public int level;
@@ -47,11 +46,15 @@ public class HostPlayer implements Player {
 
 	/** Reaches the player only while online. */
 	public void sendMessage(String message) {
-		if (!online) {
+		if (!isOnline()) {
 			return;
 		}
 		messages.add(message);
 		server.out.println("[" + name + "] " + message);
+	}
+
+	public boolean isOnline() {
+		return server.players.contains(this);
 	}
 
 	public String getName() {
@@ -91,7 +94,7 @@ public class HostPlayer implements Player {
 	}
 
 	public void kickPlayer(String message) {
-		if (!online) {
+		if (!isOnline()) {
 			return;
 		}
 		PlayerKickEvent event = new PlayerKickEvent(this, message, name + " left the game.");
@@ -99,7 +102,6 @@ public class HostPlayer implements Player {
 		if (event.isCancelled()) {
 			return;
 		}
-		online = false;
 		server.players.remove(this);
 		kickReason = event.getReason();
 		server.out.println("[" + name + "] disconnected: " + kickReason);
@@ -161,7 +163,7 @@ public class HostPlayer implements Player {
 
 	@Override
 	public String toString() {
-		return name + ": " + (online ? "online" : "offline") + ", health " + health + ", food " + food + ", level " + level
+		return name + ": " + (isOnline() ? "online" : "offline") + ", health " + health + ", food " + food + ", level " + level
 				+ ", " + gameMode + ", at " + location + ", effects " + effects.values() + ", inventory " + inventory;
 	}
 }

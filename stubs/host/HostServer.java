@@ -120,13 +120,11 @@ public class HostServer implements Server, PluginManager, ServicesManager, Bukki
 			player = new HostPlayer(this, name, 50000 + known.size());
 			known.put(name.toLowerCase(), player);
 		}
-		if (player.online) {
+		if (player.isOnline()) {
 			out.println(name + " is already online.");
 			return player;
 		}
 		player.op = op;
-		player.online = true;
-		player.kickReason = null;
 		players.add(player);
 		out.println(name + " joined the game" + (op ? " as op." : "."));
 		callEvent(new PlayerJoinEvent(player));
@@ -154,12 +152,11 @@ public class HostServer implements Server, PluginManager, ServicesManager, Bukki
 	}
 
 	public int broadcastMessage(String message) {
-		List<HostPlayer> online = new ArrayList<HostPlayer>(players);
-		for (HostPlayer player : online) {
+		for (HostPlayer player : players) {
 			player.sendMessage(message);
 		}
 		console.sendMessage(message);
-		return online.size();
+		return players.size();
 	}
 
 	public HostConsole getConsoleSender() {

@@ -98,7 +98,7 @@ public class JobsTest extends HostCase {
 		run("join Steve op", "stop");
 		assertFalse(host.server.stopped);
 		assertTrue(stopped.await(5, TimeUnit.SECONDS));
-		assertFalse(player("Steve").online);
+		assertFalse(player("Steve").isOnline());
 		assertEquals("[DarkCommands]About to restart...\n[DarkCommands]Restarting!\n", heard("Steve"));
 		assertTrue(heard("console").contains("Restarting!\nSaved the world\n"));
 	}
@@ -116,7 +116,7 @@ public class JobsTest extends HostCase {
 	public void banKeepsLowercasedNamesAndKicksThemOnJoin() throws Exception {
 		run("ban Steve", "join Alex op", "Alex: /ban Notch", "join Bob", "ban Bob", "join Steve", "join Notch", "join Bob");
 		for (String name : new String[] {"Steve", "Notch", "Bob"}) {
-			assertFalse(name, player(name).online);
+			assertFalse(name, player(name).isOnline());
 			assertEquals("You are banned from this server!", player(name).kickReason);
 		}
 		run("Alex: /ban Alex");
@@ -127,7 +127,7 @@ public class JobsTest extends HostCase {
 	@Test
 	public void pardonLetsABannedPlayerJoinAgain() throws Exception {
 		run("ban Steve", "pardon steve", "join Steve");
-		assertTrue(player("Steve").online);
+		assertTrue(player("Steve").isOnline());
 		assertFalse(config().contains("- steve"));
 	}
 
@@ -222,7 +222,7 @@ public class JobsTest extends HostCase {
 	@Test
 	public void kickDisconnectsWithTheDefaultOrGivenReason() {
 		run("join Steve op", "join Alex", "join Bob", "Steve: /kick Alex", "kick Bob some reason");
-		assertFalse(player("Alex").online || player("Bob").online);
+		assertFalse(player("Alex").isOnline() || player("Bob").isOnline());
 		assertEquals("You have been Kicked.", ChatColor.stripColor(player("Alex").kickReason));
 		assertEquals("some reason ", player("Bob").kickReason);
 		assertTrue(heard("Steve").startsWith("Alex left the game.\nYou have kicked Alex.\n"));
@@ -240,7 +240,7 @@ public class JobsTest extends HostCase {
 	@Test
 	public void quitLeavesWithTheQuitMessage() {
 		run("join Steve op", "join Alex op", "Alex: /quit");
-		assertFalse(player("Alex").online);
+		assertFalse(player("Alex").isOnline());
 		assertEquals("You have Quit.", player("Alex").kickReason);
 		assertEquals("Alex has Quit.\n", heard("Steve"));
 	}
@@ -248,7 +248,7 @@ public class JobsTest extends HostCase {
 	@Test
 	public void ragequitLeavesWithTheRagequitMessage() {
 		run("join Steve op", "join Alex op", "Alex: /ragequit");
-		assertFalse(player("Alex").online);
+		assertFalse(player("Alex").isOnline());
 		assertEquals("RAGEEEEEEE", ChatColor.stripColor(player("Alex").kickReason));
 		assertEquals("Alex has RAGEQUIT!\n", heard("Steve"));
 	}
@@ -259,7 +259,7 @@ public class JobsTest extends HostCase {
 		player("Alex").inventory.addItem(new ItemStack(Material.TORCH, 5));
 		run("Steve: /robkick Alex");
 		assertEquals(0, player("Alex").inventory.count(Material.TORCH));
-		assertFalse(player("Alex").online);
+		assertFalse(player("Alex").isOnline());
 		assertTrue(player("Alex").kickReason.startsWith("\u00A74You have been caught by the popo"));
 	}
 

@@ -19,7 +19,7 @@ public class RefusalsTest extends HostCase {
 			run("Alex: /" + command);
 			assertTrue(command, heard("Alex").matches("You don'?t have permission( to do that)?!\n"));
 		}
-		assertTrue(player("Steve").online && player("Alex").online && !host.server.stopped);
+		assertTrue(player("Steve").isOnline() && player("Alex").isOnline() && !host.server.stopped);
 		assertEquals(2, player("Steve").food);
 		assertEquals(GameMode.SURVIVAL, player("Alex").gameMode);
 		assertEquals("", heard("Steve"));
