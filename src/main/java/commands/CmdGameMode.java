@@ -11,7 +11,7 @@ import org.bukkit.entity.Player;
 
 /**
  * Handles /gm for the console and for players; every recognised path returns true, and only a
- * player command with other than one or two arguments reaches the final false.
+ * command with other than one or two arguments returns false.
  */
 public class CmdGameMode implements CommandExecutor {
 	
@@ -25,7 +25,7 @@ public class CmdGameMode implements CommandExecutor {
 	{
 	  
 	  // Console branch: one argument is refused because the console has no game mode of its own,
-	  // and two arguments target a named player.
+	  // two arguments target a named player, and any other count gets the usage.
 	  if(!(sender instanceof Player)){
 		  
 		  if(args.length == 1){
@@ -70,10 +70,10 @@ public class CmdGameMode implements CommandExecutor {
 				  		  
 		  }
 		}
+		  return false;
 	  }
 	
-	  // Only players reach this cast, since every console path above returns or falls through with
-	  // an argument count other than one or two.
+	  // Only players reach this cast, since every console path above returns.
 	  Player player = (Player) sender;
 	  if (!sender.hasPermission("dcmds.gamemode")) {
 	    sender.sendMessage(ChatColor.RED + "You dont have permission to do that!");

@@ -27,8 +27,11 @@ public class CmdLevelUp implements CommandExecutor{
 		
 		try{
 			
-			// Cast comes first, so a console sender causes a ClassCastException before any check
-			// runs.
+			// The console has no level of its own, so only players may continue.
+			if(!(sender instanceof Player)){
+				plugin.log.info("You can only use this in-game!");
+				return true;
+			}
 			Player player = (Player) sender;
 			
 			if (!sender.hasPermission("dcmds.levelup")) {

@@ -27,8 +27,8 @@ public class RefusalsTest extends HostCase {
 
 	@Test
 	public void missingArgumentGetsTheUsage() {
-		run("join Steve op", "ip");
-		assertTrue(heard("console").endsWith("] Usage: /ip <username>\n"));
+		run("join Steve op", "ip", "gm");
+		assertTrue(heard("console").endsWith("] Usage: /ip <username>\n/gm <0|1|2> [player]\n"));
 		String[][] usages = {{"bcast", "Invalid syntax. Usage: /bcast <message>"}, {"drunk", "Invalid player. Usage: /drunk <player>"},
 				{"forcecmd", "Usage: /forcecommand [playername] [command]"}, {"forcecmd Steve", "A Command to force the player to do is required."},
 				{"freeze", "Invalid player. Usage: /freeze <player>"}, {"ip", "Usage: /ip <username>"},
@@ -57,6 +57,10 @@ public class RefusalsTest extends HostCase {
 		run("quit", "ragequit", "carepackage", "unknowncommand");
 		assertTrue(heard("console").endsWith("] You can only use that ingame!\n[DarknessCommands V:1.0] You can only use that ingame!\n"
 				+ "[DarknessCommands V:1.0] This command is only availible in-game!\n[DarknessCommands V:1.0] You can only use that ingame!\n"));
+		run("join Steve op", "levelup", "levelup 5", "levelup 2 Steve", "levelup x Steve");
+		String levelupRefusal = "[DarknessCommands V:1.0] You can only use this in-game!\n";
+		assertTrue(heard("console").endsWith(levelupRefusal + levelupRefusal + levelupRefusal + levelupRefusal));
+		assertEquals(0, player("Steve").level);
 	}
 
 	@Test
