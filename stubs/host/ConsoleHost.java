@@ -33,7 +33,7 @@ public class ConsoleHost {
 		host.server.shutdown();
 	}
 
-	/** Carries out one console line. */
+	/** Carries out one console line, then the tasks that fall due by then. */
 	public void handle(String line) {
 		synchronized (server) {
 			if (server.stopped) {
@@ -65,6 +65,7 @@ public class ConsoleHost {
 				server.dispatchCommand(server.console, line.trim());
 			}
 		}
+		server.runDueTasks();
 	}
 
 	/** A player who joined, online if that is asked; else says why not and gives null. */

@@ -26,6 +26,7 @@ public class HostPlayer implements Player {
 	public final HostInventory inventory = new HostInventory();
 	public boolean op;
 	public double health = 20;
+	public double maxHealth = 20;
 	public int food = 20;
 	public int level;
 	public GameMode gameMode = GameMode.SURVIVAL;
@@ -74,10 +75,16 @@ public class HostPlayer implements Player {
 		return address;
 	}
 
-	/** Fires AsyncPlayerChatEvent and, unless it was cancelled, broadcasts the message. */
+	/** Fires AsyncPlayerChatEvent on a chat thread and, unless it was cancelled, broadcasts the message. */
 	public void chat(String message) {
 		AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(this, message);
-		server.callEvent(event);
+		Thread chatThread = new Thread(server.chatThreads, () -> server.callEvent(event));
+		chatThread.start();
+		try {
+			chatThread.join();
+		} catch (InterruptedException ex) {
+			Thread.currentThread().interrupt();
+		}
 		if (!event.isCancelled()) {
 			server.broadcastMessage("<" + getDisplayName() + "> " + event.getMessage());
 		}
@@ -118,6 +125,10 @@ public class HostPlayer implements Player {
 		this.health = health;
 	}
 
+	public double getMaxHealth() {
+		return maxHealth;
+	}
+
 	public void setFoodLevel(int value) {
 		food = value;
 	}
@@ -148,7 +159,11 @@ public class HostPlayer implements Player {
 		return true;
 	}
 
+	/** Only off a chat thread, as the server allows. */
 	public boolean addPotionEffect(PotionEffect effect) {
+		if (Thread.currentThread().getThreadGroup() == server.chatThreads) {
+			throw new IllegalStateException("Potion effect added off the main thread");
+		}
 		effects.put(effect.getType(), effect);
 		return true;
 	}

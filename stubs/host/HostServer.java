@@ -13,8 +13,11 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Timer;
-import java.util.TimerTask;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executors;
+import java.util.concurrent.RejectedExecutionException;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.logging.Handler;
 import java.util.logging.Level;
 import java.util.logging.LogRecord;
@@ -46,6 +49,8 @@ public class HostServer implements Server, PluginManager, ServicesManager, Bukki
 	/** Every player who ever joined, by lowercased name; online ones are also in players. */
 	public final Map<String, HostPlayer> known = new LinkedHashMap<String, HostPlayer>();
 	public final List<HostPlayer> players = new ArrayList<HostPlayer>();
+	/** The threads that carry what players type, off the main thread. */
+	public final ThreadGroup chatThreads = new ThreadGroup("Async Chat Thread");
 	public volatile boolean stopped;
 	/** Run once the server has shut down; the console host ends the program there. */
 	public Runnable onStop;
@@ -54,7 +59,12 @@ public class HostServer implements Server, PluginManager, ServicesManager, Bukki
 	private final List<Plugin> plugins = new ArrayList<Plugin>();
 	private final Map<String, PluginCommand> commands = new LinkedHashMap<String, PluginCommand>();
 	private final List<Registered> handlers = new ArrayList<Registered>();
-	private final Timer timer = new Timer(true);
+	/** Runs the scheduled tasks in the order they fall due; tasks due at once run in the order they were scheduled. */
+	private final ScheduledExecutorService timer = Executors.newSingleThreadScheduledExecutor(task -> {
+		Thread thread = new Thread(task, "Server thread");
+		thread.setDaemon(true);
+		return thread;
+	});
 	private int taskIds;
 
 	/** A server whose plugins/ folder lies in folder; the plug-in's log goes to the console. */
@@ -204,7 +214,7 @@ public class HostServer implements Server, PluginManager, ServicesManager, Bukki
 		for (HostPlayer player : new ArrayList<HostPlayer>(players)) {
 			player.kickPlayer("Server closed");
 		}
-		timer.cancel();
+		timer.shutdown();
 		out.println("Server stopped.");
 		if (onStop != null) {
 			onStop.run();
@@ -265,17 +275,25 @@ public class HostServer implements Server, PluginManager, ServicesManager, Bukki
 	}
 
 	public int scheduleSyncDelayedTask(Plugin plugin, final Runnable task, long delay) {
-		timer.schedule(new TimerTask() {
-			@Override
-			public void run() {
-				synchronized (HostServer.this) {
-					if (!stopped) {
-						task.run();
-					}
+		timer.schedule(() -> {
+			synchronized (HostServer.this) {
+				if (!stopped) {
+					task.run();
 				}
 			}
-		}, delay * 50);
+		}, delay * 50, TimeUnit.MILLISECONDS);
 		return ++taskIds;
+	}
+
+	/** Waits until the tasks that are due by now have run, as a server runs them within the tick. */
+	public void runDueTasks() {
+		try {
+			timer.schedule(() -> { }, 0, TimeUnit.MILLISECONDS).get();
+		} catch (RejectedExecutionException | ExecutionException ex) {
+			// The server has shut down.
+		} catch (InterruptedException ex) {
+			Thread.currentThread().interrupt();
+		}
 	}
 
 	/** An @EventHandler method of a registered listener. */

@@ -1,9 +1,11 @@
-// Stand-in for a game world (stubs/): sounds played in it reach every online player.
+// Stand-in for a game world (stubs/): sounds played in it reach every online player, and what is dropped in it is printed.
 package host;
 
 import org.bukkit.Location;
 import org.bukkit.Sound;
 import org.bukkit.World;
+import org.bukkit.entity.Item;
+import org.bukkit.inventory.ItemStack;
 
 public class HostWorld implements World {
 	private final HostServer server;
@@ -23,5 +25,11 @@ public class HostWorld implements World {
 			player.sounds.add(sound);
 			server.out.println("[" + player.getName() + "] hears " + sound + " at " + location);
 		}
+	}
+
+	public Item dropItemNaturally(Location location, ItemStack item) {
+		server.out.println("[" + name + "] " + item + " dropped at " + location);
+		return new Item() {
+		};
 	}
 }

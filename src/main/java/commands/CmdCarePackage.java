@@ -43,16 +43,17 @@ public class CmdCarePackage implements CommandExecutor {
 				player.sendMessage(ChatColor.GRAY+"You've already used this!");
 				return true;
 			}else{
-				// The name is saved before the items are given, so the kit counts as used even
-				// when the inventory is full and addItem drops the overflow.
+				// The name is saved before the items are given; what does not fit in the
+				// inventory is dropped at the player's feet.
 				configList.add(player.getDisplayName());
 				plugin.getConfig().set("carepackage.players", configList);
 				plugin.saveConfig();
 				player.sendMessage(ChatColor.GRAY+"There you go, enjoy.");
 				ItemStack food = new ItemStack(Material.COOKED_BEEF, 10);
 				ItemStack torch = new ItemStack(Material.TORCH, 64);
-				player.getInventory().addItem(food);
-				player.getInventory().addItem(torch);
+				for(ItemStack left : player.getInventory().addItem(food, torch).values()){
+					player.getWorld().dropItemNaturally(player.getLocation(), left);
+				}
 			}
 		}else{
 			sender.sendMessage(ChatColor.RED+"You don't have permission!");

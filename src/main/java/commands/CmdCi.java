@@ -73,9 +73,7 @@ public class CmdCi implements CommandExecutor {
 			strippedclearinvmsg = strippedclearinvmsg.replace("<playername>", user.getName());
 			plugin.log.info(strippedclearinvmsg);
 			user.getInventory().clear();
-			// Returning false makes Bukkit print the command's usage on the console even though
-			// the clear succeeded.
-			return false;
+			return true;
 		}
 	}
 

@@ -65,9 +65,7 @@ public class CmdClearExp implements CommandExecutor {
 				return true;
 			}else{
 				plugin.log.info("You have cleared "+user.getName()+"'s Exp.");
-				// The console paths return false, so Bukkit also prints the usage text after a
-				// success.
-				return false;
+				return true;
 			}
 		}
 		return false;

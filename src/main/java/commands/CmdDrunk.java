@@ -65,6 +65,7 @@ public class CmdDrunk implements CommandExecutor {
 				}else{
 					plugin.log.info("You have sober'd "+user.getName());
 					user.sendMessage(ChatColor.GRAY+"You are sober.");
+					return true;
 				}
 			}else{
 				plugin.drunklist.add(user.getName());
@@ -79,11 +80,11 @@ public class CmdDrunk implements CommandExecutor {
 				}else{
 					plugin.log.info("You have drunkified "+user.getName());
 					user.sendMessage(ChatColor.GRAY+"You are drunk ...hic!.");
+					return true;
 				}
 			}
 		}
-		// Console paths fall through to here and return false, so Bukkit also prints usage after a
-		// toggle.
+		// The console unknown-player path falls through to here, so Bukkit also prints the usage.
 		return false;
 	}
 

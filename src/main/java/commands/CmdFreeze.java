@@ -67,6 +67,7 @@ public class CmdFreeze implements CommandExecutor {
 				}else{
 					plugin.log.info("You have thawed "+user.getName());
 					user.sendMessage(ChatColor.GRAY+"You have been thawed.");
+					return true;
 				}
 			}else{
 				plugin.freezelist.add(user.getName());
@@ -78,11 +79,12 @@ public class CmdFreeze implements CommandExecutor {
 				}else{
 					plugin.log.info("You have frozen "+user.getName());
 					user.sendMessage(ChatColor.GRAY+"You have been frozen.");
+					return true;
 				}
 			}
 		}
-		// Console paths and the console unknown-player path fall through to false, so Bukkit also
-		// prints the usage text.
+		// The console unknown-player path falls through to false, so Bukkit also prints the usage
+		// text.
 		return false;
 	}
 

@@ -31,8 +31,7 @@ public class CmdHeal implements CommandExecutor {
 		  if(sender instanceof Player){
 			  Player player = (Player) sender;
 			  player.sendMessage(ChatColor.GRAY + "You have healed yourself");
-			  // Sets health to 20 regardless of the player's maximum.
-			  player.setHealth(20);
+			  player.setHealth(player.getMaxHealth());
 			  return true;
 			  }else{
 				  plugin.log.info("Invalid player. Usage: /heal <username>");
@@ -54,9 +53,8 @@ public class CmdHeal implements CommandExecutor {
 	  
 	  }else{
 		  
-		  // Target is healed before any message is sent; console senders get only a log line and
-		  // then reach the final false.
-		  user.setHealth(20);
+		  // Target is healed before any message is sent; console senders get only a log line.
+		  user.setHealth(user.getMaxHealth());
 		  
 		  if(sender instanceof Player){
 			  user.sendMessage(ChatColor.GRAY + "You have been healed.");
@@ -65,6 +63,7 @@ public class CmdHeal implements CommandExecutor {
 			  return true;
 			  }else{
 				  plugin.log.info("You have healed " + user.getName());
+				  return true;
 	  }
 			  
 	  }

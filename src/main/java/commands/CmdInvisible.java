@@ -67,6 +67,7 @@ public class CmdInvisible implements CommandExecutor {
 			  return true;
 			  }else{
 				  plugin.log.info("You have made " + user.getName() + " invisible");
+				  return true;
 	  }
 			  
 	  }

@@ -62,6 +62,7 @@ public class CmdKill implements CommandExecutor {
 			  return true;
 			  }else{
 				  plugin.log.info("You have killed " + user.getName());
+				  return true;
 	  }
 			  
 	  }

@@ -59,9 +59,12 @@ public class CmdLevelUp implements CommandExecutor{
 				// the end with a "smaller number" message.
 				int increaselevel = Integer.parseInt( args[0] );
 				
-				// Only an upper cap is applied; negative numbers pass and lower the level.
+				// Capped at levelup.max; a negative number adds nothing.
 				if(increaselevel > plugin.getConfig().getInt("levelup.max")){
 					increaselevel = plugin.getConfig().getInt("levelup.max");
+				}
+				if(increaselevel < 0){
+					increaselevel = 0;
 				}
 				
 				int playerlevel = player.getLevel();
@@ -70,9 +73,8 @@ public class CmdLevelUp implements CommandExecutor{
 				
 				Bukkit.getPlayer(playername).getWorld().playSound(location, Sound.LEVEL_UP, 1.0f, 0.0f);
 				player.sendMessage(ChatColor.GRAY + "Level up!");
-				// No return here, so a single argument falls through to the check below and
-				// returns false.
 				player.setLevel(playerlevel + increaselevel);
+				return true;
 				
 			}
 			
@@ -89,11 +91,14 @@ public class CmdLevelUp implements CommandExecutor{
 			  if(sender instanceof Player){
 				  
 				  // Capped the same way as the one-argument case; for example with levelup.max 10
-				  // an input of 50 adds 10.
+				  // an input of 50 adds 10, and an input of -5 adds nothing.
 				  int increaselevel = Integer.parseInt( args[0] );
 					
 					if(increaselevel > plugin.getConfig().getInt("levelup.max")){
 						increaselevel = plugin.getConfig().getInt("levelup.max");
+					}
+					if(increaselevel < 0){
+						increaselevel = 0;
 					}
 				  
 				  int userlevel = user.getLevel();

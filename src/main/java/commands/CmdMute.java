@@ -62,8 +62,8 @@ public class CmdMute implements CommandExecutor {
 				  return true;
 				  
 				  }else{
-					  // Console paths log without returning and end at the final false.
 					  plugin.log.info("You have un-muted " + user.getName());
+					  return true;
 		  }
 				  
 				  
@@ -81,6 +81,7 @@ public class CmdMute implements CommandExecutor {
 			  
 			  }else{
 				  plugin.log.info("You have muted " + user.getName());
+				  return true;
 	  }
 			  
 	  }

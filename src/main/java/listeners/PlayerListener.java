@@ -59,15 +59,21 @@ public class PlayerListener implements Listener{
 		}
 	}
 	//Drunk Feature
-	@EventHandler (priority=EventPriority.HIGH)
-	public void drunk(AsyncPlayerChatEvent event){
-		if(plugin.drunklist.contains(event.getPlayer().getName())){
-			// The original chat is cancelled and replaced by a broadcast; a muted player who is
-			// also drunk can still have their text broadcast here, depending on handler order.
+	@EventHandler (priority=EventPriority.HIGHEST)
+	public void drunk(final AsyncPlayerChatEvent event){
+		// Runs after the mute handler, so chat it has cancelled is not broadcast.
+		if(!event.isCancelled() && plugin.drunklist.contains(event.getPlayer().getName())){
+			// The original chat is cancelled and replaced by a broadcast, which is made with the
+			// effect on the main thread, since the chat event comes on an async thread.
 			event.setCancelled(true);
-			String message = event.getMessage();
-			event.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, 1000, 3));
-			Bukkit.getServer().broadcastMessage(ChatColor.GREEN+"*Drunk* "+ChatColor.WHITE+event.getPlayer().getDisplayName()+": "+message+" ...hic!");
+			final String message = event.getMessage();
+			Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable(){
+				@Override
+				public void run() {
+					event.getPlayer().addPotionEffect(new PotionEffect(PotionEffectType.CONFUSION, 1000, 3));
+					Bukkit.getServer().broadcastMessage(ChatColor.GREEN+"*Drunk* "+ChatColor.WHITE+event.getPlayer().getDisplayName()+": "+message+" ...hic!");
+				}
+			}, 0L);
 		}
 	}
 	@EventHandler (priority=EventPriority.HIGH)

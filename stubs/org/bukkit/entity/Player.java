@@ -24,6 +24,8 @@ public interface Player extends CommandSender {
 
 	void setHealth(double health);
 
+	double getMaxHealth();
+
 	void setFoodLevel(int value);
 
 	int getLevel();

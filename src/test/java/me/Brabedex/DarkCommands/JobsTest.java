@@ -87,6 +87,7 @@ public class JobsTest extends HostCase {
 		assertEquals(1, player("Steve").level);
 		run("Steve: /levelup 5", "Steve: /levelup 500", "Steve: /levelup 3 Alex");
 		assertEquals(106, player("Steve").level);
+		assertEquals("Level up!\nLevel up!\nLevel up!\nYou have leveled up Alex.\n", heard("Steve"));
 		assertEquals(3, player("Alex").level);
 		assertEquals(4, player("Alex").sounds.size());
 	}
@@ -155,7 +156,7 @@ public class JobsTest extends HostCase {
 	}
 
 	@Test
-	public void drunkReplacesChatUntilSobered() {
+	public void drunkReplacesChatUntilSobered() throws Exception {
 		run("join Steve op", "join Alex", "drunk Alex", "Alex: hello");
 		assertTrue(player("Alex").effects.containsKey(PotionEffectType.CONFUSION));
 		assertEquals("*Drunk* Alex: hello ...hic!\n", heard("Steve"));
