@@ -290,7 +290,7 @@ public class HostServer implements Server, PluginManager, ServicesManager, Bukki
 		try {
 			timer.schedule(() -> { }, 0, TimeUnit.MILLISECONDS).get();
 		} catch (RejectedExecutionException | ExecutionException ex) {
-			// The server has shut down.
+			// The server has shut down (the empty task itself cannot fail).
 		} catch (InterruptedException ex) {
 			Thread.currentThread().interrupt();
 		}

@@ -156,7 +156,7 @@ public class JobsTest extends HostCase {
 	}
 
 	@Test
-	public void drunkReplacesChatUntilSobered() throws Exception {
+	public void drunkReplacesChatUntilSobered() {
 		run("join Steve op", "join Alex", "drunk Alex", "Alex: hello");
 		assertTrue(player("Alex").effects.containsKey(PotionEffectType.CONFUSION));
 		assertEquals("*Drunk* Alex: hello ...hic!\n", heard("Steve"));
