@@ -37,7 +37,7 @@ public class CmdRageQuit implements CommandExecutor{
 		ragequitmsg = ragequitmsg.replace("<playername>", player.getDisplayName());
 		String formatedragemessage = ChatColor.translateAlternateColorCodes('&', ragequitmsg);
 		//Add message to list for the PlayerKick event
-		plugin.raqequitlist.put(player.getName(), formatedragemessage);
+		plugin.ragequitlist.put(player.getName(), formatedragemessage);
 		//Disconnectmessage
 		String ragequitdisconnectmsg = Config.getString("ragequitdisconnectmessage");
 		String formateddisconnectmsg = ChatColor.translateAlternateColorCodes('&', ragequitdisconnectmsg);

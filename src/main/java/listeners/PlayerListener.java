@@ -33,10 +33,10 @@ public class PlayerListener implements Listener{
 			event.setLeaveMessage(quitmsg);
 			plugin.quitlist.remove(event.getPlayer().getName());
 		}
-		if(plugin.raqequitlist.containsKey(event.getPlayer().getName())){
-			String ragequitmsg = plugin.raqequitlist.get(event.getPlayer().getName());
+		if(plugin.ragequitlist.containsKey(event.getPlayer().getName())){
+			String ragequitmsg = plugin.ragequitlist.get(event.getPlayer().getName());
 			event.setLeaveMessage(ragequitmsg);
-			plugin.raqequitlist.remove(event.getPlayer().getName());
+			plugin.ragequitlist.remove(event.getPlayer().getName());
 		}
 	}
 	//Freeze Feature

@@ -58,7 +58,7 @@ public class DarknessCommands extends JavaPlugin {
 	 * Both quit maps are created in onEnable, not at declaration, so they are null until the
 	 * plugin is enabled.
 	 */
-	public HashMap<String, String> raqequitlist;
+	public HashMap<String, String> ragequitlist;
 	public HashMap<String, String> quitlist;
 	public ArrayList<String> freezelist = new ArrayList<String>();
 	public ArrayList<String> mutelist = new ArrayList<String>();
@@ -123,7 +123,7 @@ public class DarknessCommands extends JavaPlugin {
 		// values.
 		loadConfig();
 		
-		raqequitlist = new HashMap<String, String>();
+		ragequitlist = new HashMap<String, String>();
 		quitlist = new HashMap<String, String>();
 		
 		// The logger is created before the Vault check, which logs through it when Vault is
