@@ -19,7 +19,7 @@ import org.bukkit.potion.PotionEffectType;
 import org.junit.Test;
 import org.yaml.snakeyaml.Yaml;
 
-/** One test a job of ../shared/JOBS.md, run through the host. */
+/** One test for each command the plug-in offers, run through the host. */
 public class JobsTest extends HostCase {
 	@Test
 	public void enableWritesDefaultsSetsExecutorsAndSkipsVault() throws Exception {
